@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (play-services-ads is not served here): no network, no real ads. */
+package com.google.android.gms.ads;
+
+public class RequestConfiguration {
+
+    public static class Builder {
+        public RequestConfiguration build() {
+            return new RequestConfiguration();
+        }
+    }
+}
