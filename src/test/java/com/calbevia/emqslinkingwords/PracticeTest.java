@@ -15,15 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
-
-    private static final int[] RIGHT_MARKS = {R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2};
-    private static final int[] WRONG_MARKS = {R.id.imageView4_a0, R.id.imageView4_a1, R.id.imageView4_a2};
 
     /** Taps a wrong answer, then the right one, on each of the 50 questions; Finish, then RETAKE. */
     @Test
@@ -36,18 +32,17 @@ public class PracticeTest {
             int wrong = (right + 1) % 3;
             Screens.answer(screen, wrong).performClick();
             assertEquals(Color.RED, Screens.answer(screen, wrong).getCurrentTextColor());
-            assertEquals(View.VISIBLE, screen.findViewById(WRONG_MARKS[wrong]).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(Screens.WRONG_MARKS[wrong]).getVisibility());
             Screens.answer(screen, right).performClick();
             assertEquals(green, Screens.answer(screen, right).getCurrentTextColor());
-            assertEquals(View.VISIBLE, screen.findViewById(RIGHT_MARKS[right]).getVisibility());
-            assertEquals(View.INVISIBLE, screen.findViewById(WRONG_MARKS[wrong]).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(Screens.RIGHT_MARKS[right]).getVisibility());
+            assertEquals(View.INVISIBLE, screen.findViewById(Screens.WRONG_MARKS[wrong]).getVisibility());
             if (i < 50) {
                 screen.findViewById(R.id.next_Btn).performClick();
             }
         }
         assertEquals(View.GONE, screen.findViewById(R.id.next_Btn).getVisibility());
-        screen.findViewById(R.id.finish_Btn).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.finish(screen, R.id.finish_Btn);
         assertEquals("Great!", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -68,9 +63,11 @@ public class PracticeTest {
             RadioButton right = Screens.answer(screen, Screens.right(screen, R.raw.link_2));
             right.performClick();
             assertEquals(screen.getColor(R.color.green_color), right.getCurrentTextColor());
-            screen.findViewById(i < 50 ? R.id.next_Btn : R.id.finish_Btn).performClick();
+            if (i < 50) {
+                screen.findViewById(R.id.next_Btn).performClick();
+            }
         }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.finish(screen, R.id.finish_Btn);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());

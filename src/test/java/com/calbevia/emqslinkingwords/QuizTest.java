@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,8 +27,7 @@ public class QuizTest {
         int right = Screens.right(screen, R.raw.link_1);
         Screens.answer(screen, right).performClick();
         assertEquals("1", Screens.text(screen, R.id.corTV));
-        assertEquals(View.VISIBLE, screen.findViewById(new int[] {
-                R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2}[right]).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(Screens.RIGHT_MARKS[right]).getVisibility());
         for (int a = 0; a < 3; a++) {
             assertFalse(Screens.answer(screen, a).isEnabled());
         }
@@ -50,7 +48,7 @@ public class QuizTest {
         assertEquals("50", Screens.text(screen, R.id.indexTv));
         assertEquals("48", Screens.text(screen, R.id.falseTv));
 
-        AlertDialog dialog = finish(screen);
+        AlertDialog dialog = Screens.finish(screen, R.id.btn_Finish);
         assertTrue(message(dialog).startsWith("Your score is: 1/50"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -72,13 +70,8 @@ public class QuizTest {
             }
         }
         assertEquals("50", Screens.text(screen, R.id.corTV));
-        assertTrue(message(finish(screen)).startsWith("Your score is: 50/50"));
+        assertTrue(message(Screens.finish(screen, R.id.btn_Finish)).startsWith("Your score is: 50/50"));
         assertEquals(1, ShadowToast.shownToastCount());
-    }
-
-    private static AlertDialog finish(Activity screen) {
-        screen.findViewById(R.id.btn_Finish).performClick();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static String message(AlertDialog dialog) {

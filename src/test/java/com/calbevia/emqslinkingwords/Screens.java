@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +49,16 @@ final class Screens {
             }
         }
         throw new AssertionError("not in the list: " + shown);
+    }
+
+    /** The tick beside answer index, and the cross beside it. */
+    static final int[] RIGHT_MARKS = {R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2};
+    static final int[] WRONG_MARKS = {R.id.imageView4_a0, R.id.imageView4_a1, R.id.imageView4_a2};
+
+    /** Taps Finish (its id differs between the screens) and returns the dialog that it shows. */
+    static AlertDialog finish(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     static RadioButton answer(Activity screen, int index) {

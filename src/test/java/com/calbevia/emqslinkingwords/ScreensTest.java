@@ -12,8 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What both screens share: the store and share menu, the ads, the layouts for large screens. */
@@ -68,8 +65,8 @@ public class ScreensTest {
             for (int i = 1; i < 50; i++) {
                 screen.findViewById(button == R.id.quiz1 ? R.id.btn_Next : R.id.next_Btn).performClick();
             }
-            screen.findViewById(button == R.id.quiz1 ? R.id.btn_Finish : R.id.finish_Btn).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Screens.finish(screen, button == R.id.quiz1 ? R.id.btn_Finish : R.id.finish_Btn)
+                    .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertNull(interstitial(screen));
             assertTrue(screen.isFinishing());
