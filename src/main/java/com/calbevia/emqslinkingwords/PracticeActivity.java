@@ -51,7 +51,7 @@ public class PracticeActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance of this activity shares one list, and each call to loadData1 or
-     * loadData2 replaces it. intViews sizes its per-question arrays from whatever list is current.
+     * loadData2 replaces it. initViews sizes its per-question arrays from whatever list is current.
      */
     private static JSONArray questList;
     private int[] correctAns = null;
@@ -141,9 +141,9 @@ public class PracticeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
          /**Large screens (smallest width of 480dp or more) use the landscape layout*/
-        final int SCREEN_DPI = getResources().getConfiguration().smallestScreenWidthDp;
+        final int smallestWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
 
-       if (SCREEN_DPI >= 480) {
+       if (smallestWidthDp >= 480) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setContentView(R.layout.practice_landscape);
         }
@@ -215,9 +215,9 @@ public class PracticeActivity extends AppCompatActivity {
             textView1.setText(getString(R.string.instruct));
         }
 
-        // Must run after loading, because intViews sizes selected and correctAns from the question
+        // Must run after loading, because initViews sizes selected and correctAns from the question
         // list and then shows the first question.
-        intViews();
+        initViews();
 
        //Load the AdMob interstitial ad and drop it once it has been dismissed
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -246,7 +246,7 @@ public class PracticeActivity extends AppCompatActivity {
                 });
     }
 
-    private void intViews() {
+    private void initViews() {
         try {
             limitTv = findViewById(R.id.limitTv);
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
@@ -583,10 +583,10 @@ public class PracticeActivity extends AppCompatActivity {
                 loadData2();
             }
 
-            // intViews rebuilds the arrays and already shows the question at the old index.
+            // initViews rebuilds the arrays and already shows the question at the old index.
             // quesIndex is then reset, and the question is shown again so the quiz restarts from
             // the first one.
-            intViews();
+            initViews();
             this.quesIndex = 0;
             showQuestion();
             dialog.dismiss();

@@ -92,9 +92,9 @@ public class QuizActivity extends AppCompatActivity {
 
         // smallestScreenWidthDp does not change with rotation, so a given device always gets the
         // same layout, and the orientation is locked to match that layout.
-        int screenLayout = getResources().getConfiguration().smallestScreenWidthDp;
+        int smallestWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
 
-        if (screenLayout >= 480) {
+        if (smallestWidthDp >= 480) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setContentView(R.layout.quiz_landscape);
         } else {
@@ -156,9 +156,9 @@ public class QuizActivity extends AppCompatActivity {
             loadData2();
         }
 
-        // Must run after the load, because intViews sizes its arrays from questList and shows the
+        // Must run after the load, because initViews sizes its arrays from questList and shows the
         // first question from it.
-        intViews();
+        initViews();
 
         // Clearing the reference on dismissal means the same interstitial is never shown twice.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
@@ -186,7 +186,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     // this method try to initialise the views being used in this activity
-    private void intViews() {
+    private void initViews() {
 
         // Any exception, such as a null questList, aborts the rest of the setup after the toast.
         // Views and arrays bound after that point stay unset.
@@ -213,7 +213,7 @@ public class QuizActivity extends AppCompatActivity {
             falseTv.setText("0");
 
             // Resetting here is what makes RETAKE start from a zero score, since RETAKE calls
-            // intViews again.
+            // initViews again.
             CorNum = 0;
             FalseNum = 0;
 
@@ -415,7 +415,7 @@ public class QuizActivity extends AppCompatActivity {
 
             builder.setMessage(message);
             // RETAKE reloads and reshuffles the same list, then rebuilds the counters and arrays
-            // through intViews.
+            // through initViews.
             builder.setPositiveButton("RETAKE", (dialog, which) -> {
 
                 // get the intent that started this activity
@@ -433,16 +433,16 @@ public class QuizActivity extends AppCompatActivity {
                     loadData2();
                 }
 
-                intViews();
+                initViews();
 
-                // intViews has already shown a question using the index from the finished run.
+                // initViews has already shown a question using the index from the finished run.
                 // Resetting here and showing again puts question 1 on screen.
                 quesIndex = 0;
 
                 showQuestion();
 
                 // The last answer left the buttons locked, so they are unlocked for the new run.
-                ability();
+                enableAnswers();
 
                 dialog.dismiss();
             });
@@ -494,7 +494,7 @@ public class QuizActivity extends AppCompatActivity {
 
         moveOn();
         showQuestion();
-        ability();
+        enableAnswers();
     };
 
     // a method for button press upon selection
@@ -544,7 +544,7 @@ public class QuizActivity extends AppCompatActivity {
             if (radioButton.getText().toString().equals(correctAnswerTxt)) {
 
                 // lock the radio buttons and wait for the press of next button
-                disability();
+                disableAnswers();
 
                 imageCor.startAnimation(animation);
                 radioButton = findViewById(answers.getCheckedRadioButtonId());
@@ -559,7 +559,7 @@ public class QuizActivity extends AppCompatActivity {
                 animateInCorrectAnswer();
                 upDateFalseScore();
                 // lock the radio buttons and wait for the press of next button
-                disability();
+                disableAnswers();
             }
         }
     };
@@ -568,24 +568,24 @@ public class QuizActivity extends AppCompatActivity {
     private void animateCorrectAnswer() {
 
         answers = findViewById(R.id.answers);
-        RadioButton radioButtonNext;
+        RadioButton radioButton;
         int selectedId = answers.getCheckedRadioButtonId();
-        radioButtonNext = answers.findViewById(selectedId);
+        radioButton = answers.findViewById(selectedId);
 
         // Compares references against the bound fields, so it matches only the button that is
         // actually checked.
-        if (radioButtonNext == answer1
+        if (radioButton == answer1
                 && answer1.getText().toString().equals(correctAnswerTxt)) {
             answer1.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a0.setVisibility(View.VISIBLE);
         }
-        if (radioButtonNext == answer2
+        if (radioButton == answer2
                 && answer2.getText().toString().equals(correctAnswerTxt)) {
             answer2.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a1.setVisibility(View.VISIBLE);
         }
 
-        if (radioButtonNext == answer3
+        if (radioButton == answer3
                 && answer3.getText().toString().equals(correctAnswerTxt)) {
             answer3.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a2.setVisibility(View.VISIBLE);
@@ -614,23 +614,23 @@ public class QuizActivity extends AppCompatActivity {
     private void animateInCorrectAnswer() {
 
         answers = findViewById(R.id.answers);
-        RadioButton radioButtonNext;
+        RadioButton radioButton;
         int selectedId = answers.getCheckedRadioButtonId();
-        radioButtonNext = answers.findViewById(selectedId);
+        radioButton = answers.findViewById(selectedId);
 
         // Only the checked button is marked. The correct option is not revealed after a wrong
         // pick.
-        if (radioButtonNext == answer1
+        if (radioButton == answer1
                 && !answer1.getText().toString().equals(correctAnswerTxt)) {
             answer1.setTextColor(Color.RED);
             imageView4_a0.setVisibility(View.VISIBLE);
         }
-        if (radioButtonNext == answer2
+        if (radioButton == answer2
                 && !answer2.getText().toString().equals(correctAnswerTxt)) {
             answer2.setTextColor(Color.RED);
             imageView4_a1.setVisibility(View.VISIBLE);
         }
-        if (radioButtonNext == answer3
+        if (radioButton == answer3
                 && !answer3.getText().toString().equals(correctAnswerTxt)) {
             answer3.setTextColor(Color.RED);
             imageView4_a2.setVisibility(View.VISIBLE);
@@ -760,14 +760,14 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     // this method unlocks the radio buttons so a choice can be made
-    private void ability() {
+    private void enableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
             answers.getChildAt(i).setEnabled(true);
         }
     }
 
     // this method lock the radio buttons to avert further selections
-    private void disability() {
+    private void disableAnswers() {
         for (int i = 0; i < answers.getChildCount(); i++) {
             answers.getChildAt(i).setEnabled(false);
         }
