@@ -84,24 +84,23 @@ public class PracticeActivity extends AppCompatActivity {
      * for that row.
      */
     private void animateInCorrectAnswer() {
-        RadioGroup answers = findViewById(R.id.answers);
-        this.answers = answers;
+        answers = findViewById(R.id.answers);
         int selectedId = answers.getCheckedRadioButtonId();
         RadioButton radioButton = answers.findViewById(selectedId);
 
         // An answer is judged by its text matching correctAnswerTxt, not by its position. Two
         // answers with the same text would both count as correct.
-        if (radioButton == answer1 && !(answer1.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer1 && !answer1.getText().toString().equals(correctAnswerTxt)) {
             answer1.setTextColor(Color.RED);
             imageView4_a0.setVisibility(View.VISIBLE);
         }
 
-        if (radioButton == answer2 && !(answer2.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer2 && !answer2.getText().toString().equals(correctAnswerTxt)) {
             answer2.setTextColor(Color.RED);
             imageView4_a1.setVisibility(View.VISIBLE);
         }
 
-        if (radioButton == answer3 && !(answer3.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer3 && !answer3.getText().toString().equals(correctAnswerTxt)) {
             answer3.setTextColor(Color.RED);
             imageView4_a2.setVisibility(View.VISIBLE);
         }
@@ -112,22 +111,21 @@ public class PracticeActivity extends AppCompatActivity {
      * icon for that row.
      */
     private void animateCorrectAnswer() {
-        RadioGroup answers = findViewById(R.id.answers);
-        this.answers = answers;
+        answers = findViewById(R.id.answers);
         int selectedId = answers.getCheckedRadioButtonId();
         RadioButton radioButton = answers.findViewById(selectedId);
 
-        if (radioButton == answer1 && (answer1.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer1 && answer1.getText().toString().equals(correctAnswerTxt)) {
             answer1.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a0.setVisibility(View.VISIBLE);
         }
 
-        if (radioButton == answer2 && (answer2.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer2 && answer2.getText().toString().equals(correctAnswerTxt)) {
             answer2.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a1.setVisibility(View.VISIBLE);
         }
 
-        if (radioButton == answer3 && (answer3.getText().toString()).equals(correctAnswerTxt)) {
+        if (radioButton == answer3 && answer3.getText().toString().equals(correctAnswerTxt)) {
             answer3.setTextColor(getResources().getColor(R.color.green_color));
             imageView3_a2.setVisibility(View.VISIBLE);
         }
@@ -195,13 +193,12 @@ public class PracticeActivity extends AppCompatActivity {
         textView1 = findViewById(R.id.textView1);
 
         //Apply the custom font to the instruction text
-        TextView myTextView = findViewById(R.id.textView1);
-        myTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
+        textView1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
 
 
         // The extra must be present, because equals is called on it. Only "p1" and "p2" load a
         // question list.
-        String text = (getIntent().getStringExtra("message_key1"));
+        String text = getIntent().getStringExtra("message_key1");
 
         if (text.equals("p1")) {
             limit = 50;
@@ -249,35 +246,28 @@ public class PracticeActivity extends AppCompatActivity {
     private void initViews() {
         try {
             limitTv = findViewById(R.id.limitTv);
-            Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
-            limitTv.setTypeface(tf);
+            limitTv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
             indexTv = findViewById(R.id.indexTv);
             indexTv.setText(String.valueOf(quesIndex));
-            Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
-            indexTv.setTypeface(tf2);
+            indexTv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
             questionTv = findViewById(R.id.questionTv);
-            Typeface tf3 = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
-            questionTv.setTypeface(tf3);
+            questionTv.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roman.ttf"));
             answers = findViewById(R.id.answers);
             answer1 = findViewById(R.id.a0);
             answer1.setTextColor(getResources().getColor(R.color.black_color));
             // Captured after black is applied. nextListener uses this color to reset the answers
             // after the red and green marking.
             orgColor = answer1.getCurrentTextColor();
-            Typeface tf4 = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
-            answer1.setTypeface(tf4);
+            answer1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roman.ttf"));
             answer2 = findViewById(R.id.a1);
             answer2.setTextColor(getResources().getColor(R.color.black_color));
-            Typeface tf5 = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
-            answer2.setTypeface(tf5);
+            answer2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roman.ttf"));
             answer3 = findViewById(R.id.a2);
             answer3.setTextColor(getResources().getColor(R.color.black_color));
-            Typeface tf6 = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
-            answer3.setTypeface(tf6);
+            answer3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roman.ttf"));
             answer1.setOnClickListener(checkAnswer);
             answer2.setOnClickListener(checkAnswer);
             answer3.setOnClickListener(checkAnswer);
-            orgColor = answer1.getCurrentTextColor();
 
             imageView3_a0 = findViewById(R.id.imageView3_a0);
             imageView4_a0 = findViewById(R.id.imageView4_a0);
@@ -295,12 +285,10 @@ public class PracticeActivity extends AppCompatActivity {
             imageView4_a2.setVisibility(View.INVISIBLE);
 
             finish_Btn = findViewById(R.id.finish_Btn);
-            Typeface tf7 = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
-            finish_Btn.setTypeface(tf7);
+            finish_Btn.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
             finish_Btn.setOnClickListener(finishListener);
             next_Btn = findViewById(R.id.next_Btn);
-            Typeface tf8 = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
-            next_Btn.setTypeface(tf8);
+            next_Btn.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/cent.ttf"));
             next_Btn.setOnClickListener(nextListener);
 
             // One slot per question. -1 means no answer chosen in selected, and "not read yet" in
@@ -551,13 +539,11 @@ public class PracticeActivity extends AppCompatActivity {
         RadioButton checked = findViewById(answers.getCheckedRadioButtonId());
         String checkedAnswerTxt = checked.getText().toString();
         // correctAnswerTxt is the value set by showQuestion for the question on screen.
-        if ((checkedAnswerTxt).equals(correctAnswerTxt)) {
+        if (checkedAnswerTxt.equals(correctAnswerTxt)) {
             animateCorrectAnswer();
-            RadioButton checked1 = findViewById(answers.getCheckedRadioButtonId());
-            checked1.startAnimation(bounce);
+            checked.startAnimation(bounce);
         } else {
-            RadioButton checked2 = findViewById(answers.getCheckedRadioButtonId());
-            checked2.startAnimation(bounce);
+            checked.startAnimation(bounce);
             animateInCorrectAnswer();
         }
 

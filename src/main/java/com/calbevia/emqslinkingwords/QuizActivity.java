@@ -239,7 +239,7 @@ public class QuizActivity extends AppCompatActivity {
 
             // get radio buttons usage
             answer1 = findViewById(R.id.a0);
-            answer1.setTextColor(this.getResources().getColor(com.calbevia.emqslinkingwords.R.color.black_color));
+            answer1.setTextColor(this.getResources().getColor(R.color.black_color));
             // Captured after forcing black, so the reset in nextListener restores black rather
             // than the theme color.
             orgColor = answer1.getCurrentTextColor();
@@ -247,12 +247,12 @@ public class QuizActivity extends AppCompatActivity {
             answer1.setTypeface(fnt);
 
             answer2 = findViewById(R.id.a1);
-            answer2.setTextColor(this.getResources().getColor(com.calbevia.emqslinkingwords.R.color.black_color));
+            answer2.setTextColor(this.getResources().getColor(R.color.black_color));
             fnt = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
             answer2.setTypeface(fnt);
 
             answer3 = findViewById(R.id.a2);
-            answer3.setTextColor(this.getResources().getColor(com.calbevia.emqslinkingwords.R.color.black_color));
+            answer3.setTextColor(this.getResources().getColor(R.color.black_color));
             fnt = Typeface.createFromAsset(getAssets(), "fonts/roman.ttf");
             answer3.setTypeface(fnt);
 
@@ -547,14 +547,12 @@ public class QuizActivity extends AppCompatActivity {
                 disableAnswers();
 
                 imageCor.startAnimation(animation);
-                radioButton = findViewById(answers.getCheckedRadioButtonId());
                 radioButton.startAnimation(bounce2);
                 animateCorrectAnswer();
                 upDateCorrectScore();
             } else {
                 // wrong answer has been selected
                 imageFalse.startAnimation(animation);
-                radioButton = findViewById(answers.getCheckedRadioButtonId());
                 radioButton.startAnimation(bounce2);
                 animateInCorrectAnswer();
                 upDateFalseScore();
@@ -598,8 +596,6 @@ public class QuizActivity extends AppCompatActivity {
         corTV = findViewById(R.id.corTV);
         corNumString = String.valueOf(CorNum);
         corTV.setText(corNumString);
-        // The second assignment yields the same value as the first.
-        corNumString = String.valueOf(CorNum);
     }
 
     private void upDateFalseScore() {
@@ -607,7 +603,6 @@ public class QuizActivity extends AppCompatActivity {
         falseTv = findViewById(R.id.falseTv);
         falseNumString = String.valueOf(FalseNum);
         falseTv.setText(falseNumString);
-        falseNumString = String.valueOf(FalseNum);
     }
 
     // this method marks the selected answer as wrong
