@@ -387,7 +387,7 @@ public class PracticeActivity extends AppCompatActivity {
             questionTv.startAnimation(myAnim2);
 
 //          Add Answers
-            answers.check(-1);
+            answers.check(View.NO_ID);
             answers.startAnimation(myAnim1);
             imageView3_a0 = findViewById(R.id.imageView3_a0);
             imageView3_a1 = findViewById(R.id.imageView3_a1);

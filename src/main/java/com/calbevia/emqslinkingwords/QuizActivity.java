@@ -468,7 +468,7 @@ public class QuizActivity extends AppCompatActivity {
 
         // Moving on with nothing checked counts as a wrong answer. A checked answer was already
         // scored when it was tapped, so it is not counted twice.
-        if (answers.getCheckedRadioButtonId() == -1) {
+        if (answers.getCheckedRadioButtonId() == View.NO_ID) {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
             imageFalse.startAnimation(animation);
             upDateFalseScore();
@@ -665,9 +665,9 @@ public class QuizActivity extends AppCompatActivity {
             questionTv.setText(quest);
             questionTv.startAnimation(move2);
 
-            // check(-1) clears the selection so the previous question's choice does not carry
+            // check(View.NO_ID) clears the selection so the previous question's choice does not carry
             // over.
-            answers.check(-1);
+            answers.check(View.NO_ID);
 
             answers.startAnimation(move);
 
