@@ -468,9 +468,9 @@ public class PracticeActivity extends AppCompatActivity {
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        // Step 2. Determine the ad size.
+        // Determine the ad size.
         AdSize adSize = getAdSize();
-        // Step 3. Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Create an ad request.
@@ -478,12 +478,12 @@ public class PracticeActivity extends AppCompatActivity {
                 new AdRequest.Builder()
                         .build();
 
-        // Step 4. Start loading the ad in the background.
+        // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
-        // Step 2. Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -501,7 +501,7 @@ public class PracticeActivity extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        // Step 3. Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
